@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.scripts.ScriptOrigin;
@@ -43,7 +44,11 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
         // Reads rootProject through call site 0 and assigns its name property via the interceptor,
         // so the assignment passes through Gradle's instrumented dispatch instead of a plain
         // Groovy setter.
-        GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, callSites[0].callGroovyObjectGetProperty(this), (String)"name", "settings_50ctsj203kxgjxwzgd3lwiivz");
+        try {
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, callSites[0].callGroovyObjectGetProperty(this), (String)"name", "settings_50ctsj203kxgjxwzgd3lwiivz");
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
         return projectName;
     }
 
