@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implements ScriptOrigin {
 
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "2fd1fab27073614cc357a25ece812e3c";
+    private static final String contentHash = "2fd1fab27073614cc357a25ece812e3c";
 
     public String getOriginalClassName() {
         return originalClassName;
@@ -25,7 +25,7 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
      * Returns the fixed hash string identifying the script content.
      */
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     private static ClassInfo $staticClassInfo;
