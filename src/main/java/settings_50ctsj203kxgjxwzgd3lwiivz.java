@@ -45,7 +45,7 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
         // so the assignment passes through Gradle's instrumented dispatch instead of a plain
         // Groovy setter.
         try {
-            GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, callSites[0].callGroovyObjectGetProperty(this), (String)"name", "settings_50ctsj203kxgjxwzgd3lwiivz");
+            GroovyDynamicDispatchInterceptors.intercept_setProperty(projectName, null, callSites[0].callGroovyObjectGetProperty(this), "name", "settings_50ctsj203kxgjxwzgd3lwiivz");
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
