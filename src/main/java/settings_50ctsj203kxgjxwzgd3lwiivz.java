@@ -30,7 +30,7 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
 
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
-    private static java.lang.ref.SoftReference $callSiteArray;
+    private static SoftReference $callSiteArray;
 
     public settings_50ctsj203kxgjxwzgd3lwiivz() {
         $getCallSiteArray();
@@ -52,7 +52,7 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
         return projectName;
     }
 
-    protected groovy.lang.MetaClass $getStaticMetaClass() {
+    protected MetaClass $getStaticMetaClass() {
         // Subclasses get a fresh meta class; only this exact class caches its ClassInfo in the
         // static field, filled lazily on first use.
         if (this.getClass() != settings_50ctsj203kxgjxwzgd3lwiivz.class) {
@@ -86,7 +86,7 @@ public class settings_50ctsj203kxgjxwzgd3lwiivz  extends SettingsScript implemen
         // null.
         if ($callSiteArray == null || (array = (CallSiteArray)($callSiteArray.get())) == null) {
             array = $instrumentedCallSiteArray();
-            $callSiteArray = new java.lang.ref.SoftReference(array);
+            $callSiteArray = new SoftReference(array);
         }
 
         return array.array;
